@@ -89,11 +89,10 @@ public class ClockManager {
         return instance;
     }
 
-    // Same year and same day of year
-    private static boolean isSameDay(Calendar calendar, Calendar calendar2) {
-        // Field 1 is Calendar.YEAR and 6 is Calendar.DAY_OF_YEAR, so the same date in different
-        // years does not match.
-        return calendar.get(1) - calendar2.get(1) == 0 && calendar.get(6) - calendar2.get(6) == 0;
+    // Same year and same day of year, so the same date in different years does not match.
+    private static boolean isSameDay(Calendar first, Calendar second) {
+        return first.get(Calendar.YEAR) == second.get(Calendar.YEAR)
+                && first.get(Calendar.DAY_OF_YEAR) == second.get(Calendar.DAY_OF_YEAR);
     }
 
     /**
@@ -101,11 +100,11 @@ public class ClockManager {
      * reset and 5 is returned; otherwise it is 5 minus the count, e.g. count 2 gives 3.
      */
     public static int getRewardRemaining() {
-        Calendar calendar = Calendar.getInstance();
-        Calendar calendar2 = Calendar.getInstance();
-        calendar2.setTimeInMillis(AppPreferences.getInstance().getLong("pref_key_reward_date", 0L));
-        if (!isSameDay(calendar2, calendar)) {
-            AppPreferences.getInstance().putLong("pref_key_reward_date", calendar.getTimeInMillis());
+        Calendar now = Calendar.getInstance();
+        Calendar rewardDate = Calendar.getInstance();
+        rewardDate.setTimeInMillis(AppPreferences.getInstance().getLong("pref_key_reward_date", 0L));
+        if (!isSameDay(rewardDate, now)) {
+            AppPreferences.getInstance().putLong("pref_key_reward_date", now.getTimeInMillis());
             AppPreferences.getInstance().putInt("pref_key_reward_count", 0);
             return 5;
         }
@@ -125,22 +124,22 @@ public class ClockManager {
      * Collects indices whose flag is false, in ascending order; empty when all 30 are enabled.
      */
     public List<Integer> getAvailableStampIndices() {
-        List<Integer> integers = new ArrayList<>();
+        List<Integer> indices = new ArrayList<>();
         for (int i = 0; i < 30; i++) {
             if (!this.stampEnabled[i]) {
-                integers.add(i);
+                indices.add(i);
             }
         }
-        return integers;
+        return indices;
     }
 
     public int pickRandomAvailableIndex() {
-        List<Integer> list = getAvailableStampIndices();
+        List<Integer> indices = getAvailableStampIndices();
         // Shuffling then taking the first gives each candidate an equal chance; -1 means none is
         // left.
-        if (list.size() > 0) {
-            Collections.shuffle(list);
-            return list.get(0);
+        if (indices.size() > 0) {
+            Collections.shuffle(indices);
+            return indices.get(0);
         }
         return -1;
     }
