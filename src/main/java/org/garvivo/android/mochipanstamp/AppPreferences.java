@@ -14,7 +14,7 @@ public class AppPreferences {
     // apply() exists from API 9; below that the blocking commit() is used instead.
     private static boolean useApply = Build.VERSION.SDK_INT >= 9;
 
-    private static AppPreferences instance = new AppPreferences();
+    private static final AppPreferences instance = new AppPreferences();
     private SharedPreferences preferences;
 
     protected AppPreferences() {
@@ -106,12 +106,12 @@ public class AppPreferences {
         putString("pref_install_referrer", value);
     }
 
-    public void setFirstClickClockBtn(boolean presetFirstClickClockBtn) {
-        putBoolean("pref_is_first_click_clock_btn", presetFirstClickClockBtn);
+    public void setFirstClickClockBtn(boolean value) {
+        putBoolean("pref_is_first_click_clock_btn", value);
     }
 
-    public void setFirstGacha(boolean presetFirstGacha) {
-        putBoolean("pref_is_first_gacha", presetFirstGacha);
+    public void setFirstGacha(boolean value) {
+        putBoolean("pref_is_first_gacha", value);
     }
 
     public void setFirstRequestPermission(boolean value) {
