@@ -6,6 +6,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
+import org.garvivo.android.mochipanstamp.util.AppTracker;
+
 /**
  * Application subclass whose onCreate prepares preferences, ads, sync, notifications, tracking and
  * widgets once per process start.
@@ -31,7 +33,7 @@ public class LineStampApplication extends Application {
         AdInitializer.initialize(getApplicationContext());
         SyncManager.getInstance().start();
         NotificationScheduler.getInstance().init(getApplicationContext());
-        org.garvivo.android.mochipanstamp.util.AppTracker.getInstance().init(getApplicationContext());
+        AppTracker.getInstance().init(getApplicationContext());
 
         //ローカルプッシュ
         if (appPreferences.getLocalPushStartTime() == 0) {
